@@ -1,0 +1,41 @@
+package ru.obriro.zmotd.events;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.bukkit.ChatColor;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.server.ServerListPingEvent;
+
+import ru.obriro.zmotd.Main;
+import ru.obriro.zmotd.utils.Config;
+
+public class ServerListPing implements Listener {
+
+    Random random = new Random();
+
+    @EventHandler(priority = EventPriority.HIGHEST)
+    public void onServerPing(ServerListPingEvent e) {
+        if (Config.MOTD_IS_ENABLED) {
+            try {
+                // Reads the live config each ping rather than Config.MOTDS. An empty list makes
+                // nextInt(0) throw, which the catch below turns into the fallback text; the cast
+                // assumes getStringList returns an ArrayList.
+                ArrayList<String> list = (ArrayList<String>) Main.getInstance().getConfig().getStringList("Motd.List");
+                int max = list.size();
+                int message = random.nextInt(max);
+                // Double quotes are stripped after coloring.
+                e.setMotd(color(list.get(message)).replace("\"", ""));
+            } catch (Exception ex) {
+                e.setMotd(color("Motd list is empty!\nzMotd by ExampleDev"));
+            }
+        }
+    }
+
+    // Turns written "\n" sequences into real line breaks before applying '&' color codes
+    private static String color(String message) {
+        return ChatColor.translateAlternateColorCodes('&', message.replace("\\\\n", "\n").replace("\\n", "\n"));
+    }
+}
