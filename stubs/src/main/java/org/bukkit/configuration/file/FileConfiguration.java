@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit server API: a YAML file read through bungeecord-config, empty when absent.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import net.md_5.bungee.config.Configuration;
+import net.md_5.bungee.config.ConfigurationProvider;
+import net.md_5.bungee.config.YamlConfiguration;
+
+public class FileConfiguration {
+
+    private final Configuration yaml;
+
+    public FileConfiguration(File file) throws IOException {
+        yaml = file.exists() ? ConfigurationProvider.getProvider(YamlConfiguration.class).load(file) : new Configuration();
+    }
+
+    public ArrayList<String> getStringList(String path) {
+        return new ArrayList<>(yaml.getStringList(path));
+    }
+
+    public String getString(String path) {
+        return yaml.getString(path, null);
+    }
+
+    public boolean getBoolean(String path) {
+        return yaml.getBoolean(path);
+    }
+}
