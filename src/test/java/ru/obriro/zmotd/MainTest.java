@@ -51,7 +51,7 @@ public class MainTest {
     }
 
     private void reloadWith(String yaml) throws Exception {
-        Files.writeString(config, yaml + "\nMessages:\n  Successfully_Reload: ok\n");
+        Files.writeString(config, yaml + "\nMessages:\n  Successfully_Reload: ok\n  No_Motd: '&cNone'\n");
         server.dispatch(console, "zmotd");
     }
 
@@ -68,11 +68,11 @@ public class MainTest {
     }
 
     @Test
-    void pingShowsAColouredListLineTheFallbackOrTheServersOwn() throws Exception {
+    void pingShowsAColouredListLineTheNoMotdMessageOrTheServersOwn() throws Exception {
         reloadWith("Motd:\n  Enabled: true\n  List:\n    - '&b\"Hi\"\\n&7there'");
         assertEquals("§bHi\n§7there", ping());
         reloadWith("Motd:\n  Enabled: true\n  List: []");
-        assertEquals("Motd list is empty!\nzMotd by ExampleDev", ping());
+        assertEquals("§cNone\nzMotd by ExampleDev", ping());
         reloadWith("Motd:\n  Enabled: false\n  List:\n    - x");
         assertEquals("server", ping());
     }

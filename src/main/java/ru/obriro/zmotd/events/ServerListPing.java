@@ -21,7 +21,7 @@ public class ServerListPing implements Listener {
         if (Config.MOTD_IS_ENABLED) {
             try {
                 // Reads the live config each ping rather than Config.MOTDS. An empty list makes
-                // nextInt(0) throw, which the catch below turns into the fallback text; the cast
+                // nextInt(0) throw, which the catch below turns into the No_Motd message; the cast
                 // assumes getStringList returns an ArrayList.
                 ArrayList<String> list = (ArrayList<String>) Main.getInstance().getConfig().getStringList("Motd.List");
                 int max = list.size();
@@ -29,7 +29,7 @@ public class ServerListPing implements Listener {
                 // Double quotes are stripped after coloring.
                 e.setMotd(color(list.get(message)).replace("\"", ""));
             } catch (Exception ex) {
-                e.setMotd(color("Motd list is empty!\nzMotd by ExampleDev"));
+                e.setMotd(color(Config.getNoMotdMessage() + "\nzMotd by ExampleDev"));
             }
         }
     }
