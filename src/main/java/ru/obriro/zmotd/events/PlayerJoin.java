@@ -14,7 +14,7 @@ public class PlayerJoin implements Listener {
      * nothing in the event.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onServerPing(PlayerJoinEvent e) {
+    public void onPlayerJoin(PlayerJoinEvent e) {
         // The flag is read from memory, so turning it on needs a reload.
         if (Config.JOIN_MOTD_IS_ENABLED) {
             e.getPlayer().sendMessage(Config.getJoinMotdMessage(e.getPlayer().getName()));
