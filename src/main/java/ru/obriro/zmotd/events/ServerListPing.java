@@ -1,6 +1,6 @@
 package ru.obriro.zmotd.events;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.bukkit.ChatColor;
@@ -21,13 +21,10 @@ public class ServerListPing implements Listener {
         if (Config.MOTD_IS_ENABLED) {
             try {
                 // Reads the live config each ping rather than Config.MOTDS. An empty list makes
-                // nextInt(0) throw, which the catch below turns into the No_Motd message; the cast
-                // assumes getStringList returns an ArrayList.
-                ArrayList<String> list = (ArrayList<String>) Main.getInstance().getConfig().getStringList("Motd.List");
-                int max = list.size();
-                int message = random.nextInt(max);
+                // nextInt(0) throw, which the catch below turns into the No_Motd message.
+                List<String> list = Main.getInstance().getConfig().getStringList("Motd.List");
                 // Double quotes are stripped after coloring.
-                e.setMotd(color(list.get(message)).replace("\"", ""));
+                e.setMotd(color(list.get(random.nextInt(list.size()))).replace("\"", ""));
             } catch (Exception ex) {
                 e.setMotd(color(Config.getNoMotdMessage() + "\nzMotd by ExampleDev"));
             }

@@ -3,7 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 import net.md_5.bungee.config.Configuration;
 import net.md_5.bungee.config.ConfigurationProvider;
@@ -17,8 +17,8 @@ public class FileConfiguration {
         yaml = file.exists() ? ConfigurationProvider.getProvider(YamlConfiguration.class).load(file) : new Configuration();
     }
 
-    public ArrayList<String> getStringList(String path) {
-        return new ArrayList<>(yaml.getStringList(path));
+    public List<String> getStringList(String path) {
+        return yaml.getStringList(path);
     }
 
     public String getString(String path) {
