@@ -23,15 +23,14 @@ public class Config {
      */
     public static void reloadConfig() {
         Main.getInstance().getConfig();
-        File FILE;
-        FILE = new File(Main.getInstance().getDataFolder() + File.separator + "config.yml");
-        if (!FILE.exists()) {
+        File file = new File(Main.getInstance().getDataFolder() + File.separator + "config.yml");
+        if (!file.exists()) {
             Main.getInstance().saveDefaultConfig();
         }
         Main.getInstance().reloadConfig();
         FileConfiguration config = Main.getInstance().getConfig();
         // Kept as a snapshot at reload time; the ping handler does not use it.
-        MOTDS = (String[]) config.getStringList("Motd.List").toArray(new String[0]);
+        MOTDS = config.getStringList("Motd.List").toArray(new String[0]);
         // Missing keys leave these messages null, so the getters below would throw on a null
         // string.
         SUCCESS_RELOAD_MESSAGE = config.getString("Messages.Successfully_Reload");
@@ -41,15 +40,15 @@ public class Config {
         JOIN_MOTD_IS_ENABLED = config.getBoolean("Join_Motd.Enabled");
     }
     
-    public static String getSuccessReloadMessage(String s) {
+    public static String getSuccessReloadMessage(String playerName) {
         // %player% becomes the sender's name, which is "CONSOLE" when run from the server console.
-        return Other.color(SUCCESS_RELOAD_MESSAGE.replace("%player%", s));
+        return Other.color(SUCCESS_RELOAD_MESSAGE.replace("%player%", playerName));
     }
   
     public static String getNoMotdMessage() {
         return Other.color(NO_MOTD_MESSAGE);
     }
-    public static String getJoinMotdMessage(String s) {
-        return Other.color(JOIN_MOTD_MESSAGE.replace("%player%", s));
+    public static String getJoinMotdMessage(String playerName) {
+        return Other.color(JOIN_MOTD_MESSAGE.replace("%player%", playerName));
     }
 }
